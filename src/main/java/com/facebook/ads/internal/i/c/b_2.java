@@ -1,0 +1,40 @@
+package com.facebook.ads.internal.i.c;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * onMeasure passes measurement to LinearLayoutManager only when the size across the scroll axis is
+ * exact.
+ */
+public class b_2 extends LinearLayoutManager {
+    private com.facebook.ads.internal.i.c.a_2 H;
+
+    private int I;
+
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
+                                 int widthSpec, int heightSpec) {
+        int widthMode = View.MeasureSpec.getMode(widthSpec);
+        int heightMode = View.MeasureSpec.getMode(heightSpec);
+        // In LinearLayoutManager, 1 is VERTICAL and 0 is HORIZONTAL: this matches an exact width
+        // in a vertical list or an exact height in a horizontal one.
+        if ((widthMode == View.MeasureSpec.EXACTLY && getOrientation() ==
+                1) || (heightMode == View.MeasureSpec.EXACTLY && getOrientation() ==
+                0)) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
+
+        int widthSize = View.MeasureSpec.getSize(widthSpec);
+        int heightSize = View.MeasureSpec.getSize(heightSpec);
+        H.a(I);
+        throw null;
+    }
+
+    protected b_2() {
+        super(null);
+    }
+}
