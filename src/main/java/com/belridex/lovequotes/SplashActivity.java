@@ -174,9 +174,9 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     public void openNextScreen() {
-        // The databases directory is built from the package name. mkdirs leaves an existing
-        // directory as it is.
-        String destPath = "/data/data/" + getPackageName() + "/databases";
+        // The app's own databases directory, where SQLiteOpenHelper opens quotes.sqlite. mkdirs
+        // leaves an existing directory as it is.
+        String destPath = getDatabasePath("quotes.sqlite").getParent();
         databaseFile = new File(destPath);
 
         databaseFile.mkdirs();

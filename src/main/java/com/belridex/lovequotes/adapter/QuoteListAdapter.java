@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import com.belridex.lovequotes.R;
 import com.belridex.lovequotes.model.Quote;
@@ -26,7 +26,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
     private ArrayList<Quote> quotes;
     private  final OnItemClickListener listener;
 
-    public QuoteListAdapter(ArrayList<Quote> quotes, e activity,  OnItemClickListener listener) {
+    public QuoteListAdapter(ArrayList<Quote> quotes, FragmentActivity activity,  OnItemClickListener listener) {
         this.quotes = quotes;
         this.listener = listener;
     }

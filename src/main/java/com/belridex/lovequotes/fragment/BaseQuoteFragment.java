@@ -3,7 +3,7 @@ package com.belridex.lovequotes.fragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.j.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.belridex.lovequotes.ui.activities.BaseActivity;
 
@@ -12,7 +12,7 @@ import com.belridex.lovequotes.ui.activities.BaseActivity;
  * it keeps a reference on the BaseActivity and
  * provides a helper method to open new fragments
  */
-public abstract class BaseQuoteFragment extends d_2 {
+public abstract class BaseQuoteFragment extends Fragment {
 
     /**
      * Set only when attached to a BaseActivity. It stays null for any other host, and
@@ -21,13 +21,13 @@ public abstract class BaseQuoteFragment extends d_2 {
     protected BaseActivity activity;
 
     @Override
-    public void W() {
-        super.W();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // keep a reference on the BaseActivity
         if (context instanceof BaseActivity) {
             this.activity = (BaseActivity) context;
@@ -35,15 +35,15 @@ public abstract class BaseQuoteFragment extends d_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Every fragment opened this way goes through BaseActivity.showFragment with the same fixed
      * value, 10.
      */
-    protected void openForResult(d_2 fragment) {
+    protected void openForResult(Fragment fragment) {
         activity.showFragment(fragment,10);
     }
 }

@@ -14,7 +14,7 @@ import com.belridex.lovequotes.R;
 public class EmptyStateFragment extends BaseQuoteFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_empty, container, false);
         setupViews(root);
         return root;

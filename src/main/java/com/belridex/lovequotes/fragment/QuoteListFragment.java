@@ -33,16 +33,16 @@ public class QuoteListFragment extends BaseQuoteFragment implements QuoteListAda
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_quote_list, container, false);
         // favoritesOnly stays false unless an "isFav" flag is supplied.
-        if (q() != null) {
-            favoritesOnly = q().getBoolean("isFav");
+        if (getArguments() != null) {
+            favoritesOnly = getArguments().getBoolean("isFav");
         }
         setupList(root);
         return root;
@@ -55,7 +55,7 @@ public class QuoteListFragment extends BaseQuoteFragment implements QuoteListAda
     }
 
     protected void setupList(View root) {
-        QuoteRepository repository = new QuoteRepository(l());
+        QuoteRepository repository = new QuoteRepository(getActivity());
         if (favoritesOnly) {
             quotes = repository.getFavoriteQuotes();
             activity.setToolbarTitle("Favorites",true);
@@ -67,15 +67,15 @@ public class QuoteListFragment extends BaseQuoteFragment implements QuoteListAda
         recyclerView = root.findViewById(R.id.rv_quotes);
         // The RecyclerView's own size does not depend on its content.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        QuoteListAdapter adapter = new QuoteListAdapter(quotes, l(), this);
+        QuoteListAdapter adapter = new QuoteListAdapter(quotes, getActivity(), this);
         recyclerView.setAdapter(adapter);
 
         // With no quotes, EmptyStateFragment is opened through openForResult instead of showing an
         // empty list.
         if (quotes.isEmpty()) {
-            this.x().e();
+            this.getFragmentManager().popBackStack();
             openForResult(new EmptyStateFragment());
         }
 

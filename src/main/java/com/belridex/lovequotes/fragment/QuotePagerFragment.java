@@ -54,7 +54,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_pager, container, false);
         setupViews(root);
         return root;
@@ -70,7 +70,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Love Quote");
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-        a(Intent.createChooser(sharingIntent, C().getString(R.string.share_using)));
+        startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.share_using)));
     }
 
     public void setQuotes(ArrayList<Quote> quotes) {
@@ -106,11 +106,11 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
 
     protected void setupViews(View root) {
         adView = new InterstitialAd(activity);
-        adView.setAdUnitId(c(R.string.full_add));
+        adView.setAdUnitId(getString(R.string.full_add));
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Load the next Ad.
                 loadAd();
             }
@@ -130,9 +130,9 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
         forwardButton.setOnClickListener(this);
         backButton = root.findViewById(R.id.iv_pager_back);
         backButton.setOnClickListener(this);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
@@ -142,7 +142,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Shares the counter with showNext.
                 QuotePagerFragment.this.clickCount++;
                 maybeShowAd();
@@ -200,7 +200,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
 
     private void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
     }
@@ -215,7 +215,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
         sendIntent.putExtra(Intent.EXTRA_TEXT, quoteString);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Love Quotes");
         sendIntent.setType("text/plain");
-        a(Intent.createChooser(sendIntent, C().getString(R.string.share_using)));
+        startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.share_using)));
     }
 
     private void maybeShowAd() {
@@ -223,14 +223,14 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
         // the next chance comes after another 12 counts.
         if (this.clickCount == 12) {
             this.clickCount = 0;
-            if (adView.b()) {
+            if (adView.isLoaded()) {
                 adView.show();
             }
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

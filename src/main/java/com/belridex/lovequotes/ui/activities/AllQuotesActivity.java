@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.j.a.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.belridex.lovequotes.R;
 import com.belridex.lovequotes.fragment.QuoteListFragment;
@@ -37,22 +37,22 @@ import java.util.TimerTask;
  * Shows the quote list in R.id.content and a navigation drawer, and drops one heart image across
  * the screen every second.
  */
-public class AllQuotesActivity extends BaseActivity implements NavigationView.b_2 {
+public class AllQuotesActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
-    private androidx.appcompat.app.b_2 drawerToggle;
+    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     private RelativeLayout fallingLayout;
     private float density;
 
     /**
-     * The count is read once, so f() runs exactly that many times even if it changes the count.
+     * The count is read once, so popBackStackImmediate() runs exactly that many times even if it changes the count.
      */
     private void clearBackStack() {
-        i fragmentManager = c();
-        int backStackCount = fragmentManager.b();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        int backStackCount = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < backStackCount; i++) {
-            fragmentManager.f();
+            fragmentManager.popBackStackImmediate();
         }
     }
 
@@ -179,11 +179,11 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.b_
      * feedback and share open other apps and keep the current fragment. Every path returns false.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
-        drawerLayout.a(Gravity.START);
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        drawerLayout.closeDrawer(Gravity.START);
         boolean addToBackStack = true;
 
-        b.j.a.d_2 fragment = null;
+        androidx.fragment.app.Fragment fragment = null;
 
         switch (menuItem.getItemId()) {
             case R.id.nav_home:
@@ -191,14 +191,14 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.b_
                 fragment = new QuoteListFragment();
                 Bundle bAllQuotes = new Bundle();
                 bAllQuotes.putBoolean("isFav", false);
-                fragment.m(bAllQuotes);
+                fragment.setArguments(bAllQuotes);
                 break;
             case R.id.nav_favorites:
                 clearBackStack();
                 fragment = new QuoteListFragment();
                 Bundle bFav = new Bundle();
                 bFav.putBoolean("isFav", true);
-                fragment.m(bFav);
+                fragment.setArguments(bFav);
                 break;
             case R.id.nav_feedback:
                 openPlayStore();
@@ -225,16 +225,16 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.b_
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        drawerToggle = new androidx.appcompat.app.b_2(this, drawerLayout, getToolbar(),
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, getToolbar(),
                 R.string.blank, R.string.blank) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
 
@@ -244,8 +244,8 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.b_
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.e((Gravity.START))) {
-            drawerLayout.a((Gravity.START));
+        if (drawerLayout.isDrawerOpen((Gravity.START))) {
+            drawerLayout.closeDrawer((Gravity.START));
         } else {
             super.onBackPressed();
         }
@@ -264,22 +264,22 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.b_
         setupDrawer();
 
         final AdView adView = (AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-        builder.b("YOUR_TEST_DEVICE_ID");
-        adView.a(builder.a());
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        adView.loadAd(builder.build());
         // The ad view only becomes visible from this callback.
-        adView.setAdListener(new com.google.android.gms.ads.b_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
 
-        b.j.a.d_2 fragment = new QuoteListFragment();
+        androidx.fragment.app.Fragment fragment = new QuoteListFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFav", false);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         showFragment(fragment, R.id.content, true);
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -300,10 +300,10 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.b_
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (drawerLayout.e((Gravity.START)))
-                    drawerLayout.a(Gravity.START);
+                if (drawerLayout.isDrawerOpen((Gravity.START)))
+                    drawerLayout.closeDrawer(Gravity.START);
                 else
-                    drawerLayout.g(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 return true;
 
         }
@@ -313,6 +313,6 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.b_
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.j.a.d_2;
-import b.j.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.belridex.lovequotes.R;
 
@@ -19,14 +19,14 @@ import com.belridex.lovequotes.R;
  * Shared layout with toolbar and content frame, locked to portrait; subclasses inflate into
  * getContentFrame().
  */
-public abstract class BaseActivity extends e {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private TextView titleView;
     private FrameLayout contentFrame = null;
     private Toolbar toolbar = null;
     private int containerId = 0;
 
-    public void showFragment(d_2 fragment, int content) {
+    public void showFragment(Fragment fragment, int content) {
         showFragment(fragment, content, true);
     }
 
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends e {
      * whatever id they pass, and it stays 0 until such a call. Back stack entries are tagged with
      * the fragment's canonical class name. Errors are only logged.
      */
-    public void showFragment(d_2 fragment, int content, Boolean addToBackStack) {
+    public void showFragment(Fragment fragment, int content, Boolean addToBackStack) {
         try {
             View v = findViewById(content);
             if (containerId == 0) {
@@ -43,12 +43,12 @@ public abstract class BaseActivity extends e {
                     containerId = content;
                 }
             }
-            n transaction = c().a();
-            transaction.a(containerId, fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(containerId, fragment);
             if (addToBackStack)
-                transaction.a(fragment.getClass().getCanonicalName());
+                transaction.addToBackStack(fragment.getClass().getCanonicalName());
 
-            transaction.a();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,18 +61,18 @@ public abstract class BaseActivity extends e {
         toolbar.setVisibility(View.VISIBLE);
         titleView.setText(title);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         if (showHomeUp == true) {
-            h().d(true);
-            h().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         } else {
-            h().d(false);
-            h().e(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
 
-        h().f(false);
-        h().a((CharSequence) null);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setTitle((CharSequence) null);
     }
 
     protected FrameLayout getContentFrame() {
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends e {
 
     @Override
     public void onBackPressed() {
-        if (c().b() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else {
             super.onBackPressed();
