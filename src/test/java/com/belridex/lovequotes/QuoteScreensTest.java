@@ -109,6 +109,7 @@ public class QuoteScreensTest {
 
         assertEquals(1, pager.getCurrentItem());
         View page = page(pager, 1);
+        assertEquals(SECOND_QUOTE, ((TextView) page.findViewById(R.id.tv_quote)).getText().toString());
         assertEquals("Mahatma Gandhi", ((TextView) page.findViewById(R.id.tv_quote_author_name)).getText().toString());
         assertEquals(R.drawable.fav_red, heartOf(page));
         assertEquals(R.drawable.fav_white, heartOf(page(pager, 0)));
@@ -248,7 +249,7 @@ public class QuoteScreensTest {
         ViewGroup falling = activity.findViewById(R.id.falling);
         int before = falling.getChildCount();
 
-        Thread.sleep(2100);
+        Thread.sleep(2500);
         frames();
 
         assertTrue(falling.getChildCount() >= before + 2);

@@ -46,7 +46,8 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
     private float density;
 
     /**
-     * The count is read once, so popBackStackImmediate() runs exactly that many times even if it changes the count.
+     * The count is read once, so popBackStackImmediate() runs exactly that many times even if it
+     * changes the count.
      */
     private void clearBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
