@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.belridex.lovequotes.adapter.QuoteRepository;
 import com.belridex.lovequotes.fragment.EmptyStateFragment;
 import com.belridex.lovequotes.fragment.QuoteListFragment;
-import com.belridex.lovequotes.model.Quote;
 import com.belridex.lovequotes.ui.activities.AllQuotesActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -127,7 +126,6 @@ public class QuoteScreensTest {
     public void heartTogglesTheFavoriteInTheDatabaseAndOnThePage() {
         ViewPager pager = openRow(0);
         QuoteRepository repository = new QuoteRepository(activity);
-        int id = repository.getAllQuotes().get(0).getId();
 
         page(pager, 0).findViewById(R.id.iv_favorite_btn).performClick();
         frames();
@@ -136,8 +134,7 @@ public class QuoteScreensTest {
 
         page(pager, 0).findViewById(R.id.iv_favorite_btn).performClick();
         frames();
-        for (Quote quote : repository.getFavoriteQuotes())
-            assertFalse(quote.getId() == id);
+        assertEquals("NO", repository.getAllQuotes().get(0).getFavorite());
         assertEquals(R.drawable.fav_white, heartOf(page(pager, 0)));
     }
 
