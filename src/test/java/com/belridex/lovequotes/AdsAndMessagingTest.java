@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belridex.lovequotes.ui.activities.AllQuotesActivity;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -35,8 +33,7 @@ public class AdsAndMessagingTest {
     @Test
     public void interstitialShowsAtTheTwelfthCountAndIsRequestedAgainWhenClosed() throws Exception {
         AllQuotesActivity activity = AppHost.openQuotes();
-        ((RecyclerView) activity.findViewById(R.id.rv_quotes)).getChildAt(0).performClick();
-        AppHost.frames(activity, 1000);
+        AppHost.openRow(activity, 0);
         InterstitialAd ad = ReflectionHelpers.getField(
                 activity.getSupportFragmentManager().findFragmentById(R.id.content), "adView");
         View forward = activity.findViewById(R.id.iv_pager_forward);

@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import app.splash.BaseSplashActivity;
 import app.splash.model.SplashConfig;
 
@@ -74,7 +77,7 @@ public final class AppHost {
         ShadowChoreographer.setPaused(true);
         splash.setup();
         // The window is laid out at the next frame, and gets its focus once shown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        frames(splash.get(), 16);
         splash.windowFocusChanged(true);
         frames(splash.get(), 15000);
         return splash.get();
@@ -86,6 +89,13 @@ public final class AppHost {
         AllQuotesActivity activity = Robolectric.buildActivity(AllQuotesActivity.class, next).setup().get();
         frames(activity, 100);
         return activity;
+    }
+
+    /** Taps the list's row at the given position and returns the pager it opens. */
+    static ViewPager openRow(AllQuotesActivity activity, int position) {
+        ((RecyclerView) activity.findViewById(R.id.rv_quotes)).getChildAt(position).performClick();
+        frames(activity, 1000);
+        return activity.findViewById(R.id.vp_quotes);
     }
 
     static AllQuotesActivity openQuotes() throws ClassNotFoundException {

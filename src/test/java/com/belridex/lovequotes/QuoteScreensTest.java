@@ -53,9 +53,7 @@ public class QuoteScreensTest {
     }
 
     private ViewPager openRow(int position) {
-        list().getChildAt(position).performClick();
-        frames();
-        return activity.findViewById(R.id.vp_quotes);
+        return AppHost.openRow(activity, position);
     }
 
     /** The pager's page for the given position. */
