@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,9 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -252,5 +255,18 @@ public class QuoteScreensTest {
         float start = heart.getTranslationY();
         AppHost.frames(activity, 6000);
         assertTrue(heart.getTranslationY() != start);
+        // A heart leaves the screen once its fall ends, at most 34 s after it was made.
+        AppHost.frames(activity, 30000);
+        assertEquals(null, heart.getParent());
+
+        // Once the screen is destroyed no more hearts come.
+        ActivityController<AllQuotesActivity> other = Robolectric.buildActivity(AllQuotesActivity.class).setup();
+        other.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup stopped = other.get().findViewById(R.id.falling);
+        int left = stopped.getChildCount();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, stopped.getChildCount());
     }
 }

@@ -46,6 +46,10 @@ public class QuoteRepository {
         }
     }
 
+    public void close() {
+        helper.close();
+    }
+
     // returns the red heart drawable for index 1,
     // otherwise the black color value
     private int getHeartIcon(int idx){

@@ -63,6 +63,7 @@ public class QuoteListFragment extends BaseQuoteFragment implements QuoteListAda
             activity.setToolbarTitle("All Quotes",true);
             quotes = repository.getAllQuotes();
         }
+        repository.close();
 
         recyclerView = root.findViewById(R.id.rv_quotes);
         // The RecyclerView's own size does not depend on its content.

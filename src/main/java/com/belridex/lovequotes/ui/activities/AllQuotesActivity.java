@@ -1,5 +1,7 @@
 package com.belridex.lovequotes.ui.activities;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -44,6 +46,7 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
     private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     private RelativeLayout fallingLayout;
     private float density;
+    private Timer fallingTimer;
 
     /**
      * The count is read once, so popBackStackImmediate() runs exactly that many times even if it
@@ -125,6 +128,14 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
                 view.setRotation(fRotation * val);
                 view.setTranslationX(startX);
                 view.setTranslationY((screenRect.bottom + (density * 150)) * val);
+            }
+        });
+        // A heart that has finished its fall leaves the layout and the list.
+        fall.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                fallingLayout.removeView(view);
+                fallingViews.remove(view);
             }
         });
 
@@ -293,7 +304,14 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
         density = metrics.density;
 
         fallingLayout = (RelativeLayout) findViewById(R.id.falling);
-        new Timer().schedule(new FallingTask(), 0, 1000);
+        fallingTimer = new Timer();
+        fallingTimer.schedule(new FallingTask(), 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        fallingTimer.cancel();
+        super.onDestroy();
     }
 
 
