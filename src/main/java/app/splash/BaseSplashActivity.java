@@ -13,9 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.animation.compat.Animator;
-import com.splash.screen.library.DimenIds;
-import com.splash.screen.library.LayoutIds;
-import com.splash.screen.library.ViewIds;
+import com.splash.screen.library.R;
 import app.splash.model.SplashConfig;
 import com.splash.screen.library.util.LayoutResolver;
 import com.splash.screen.library.util.ViewPositions;
@@ -71,20 +69,20 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     public void setupLayout(int layoutMode) {
 
         // setContentView has to come first, or every findViewById below returns null.
-        setContentView(LayoutIds.activity_main_lib);
+        setContentView(R.layout.activity_main_lib);
 
-        rootLayout = findViewById(ViewIds.rlColor);
-        titleView = findViewById(ViewIds.txtTitle);
+        rootLayout = findViewById(R.id.rlColor);
+        titleView = findViewById(R.id.txtTitle);
 
         // Mode 1 animates the path in the central frame, mode 2 shows the logo image
         switch (layoutMode) {
             case 1:
-                centralLayout = findViewById(ViewIds.flCentral);
+                centralLayout = findViewById(R.id.flCentral);
                 setupProgressIndicator();
                 break;
 
             case 2:
-                logoView = findViewById(ViewIds.imgLogo);
+                logoView = findViewById(R.id.imgLogo);
                 logoView.setImageResource(config.getIconColor());
                 break;
         }
@@ -97,7 +95,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      * animator is only built here; startReveal starts it when the reveal ends.
      */
     public void setupProgressIndicator() {
-        int containerSize = getResources().getDimensionPixelSize(DimenIds.fourthSampleViewSize);
+        int containerSize = getResources().getDimensionPixelSize(R.dimen.fourthSampleViewSize);
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(containerSize, containerSize);
         containerParams.setMargins(0, 0, 0, 50);
 
@@ -240,7 +238,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The title is anchored under flCentral whichever mode is active.
-        titleParams.addRule(RelativeLayout.BELOW, ViewIds.flCentral);
+        titleParams.addRule(RelativeLayout.BELOW, R.id.flCentral);
         titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         titleView.setLayoutParams(titleParams);
 

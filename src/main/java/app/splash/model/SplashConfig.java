@@ -1,6 +1,6 @@
 package app.splash.model;
 
-import com.splash.screen.library.DrawableIds;
+import com.splash.screen.library.R;
 import com.views.animations.library.Technique;
 
 import java.io.Serializable;
@@ -81,14 +81,14 @@ public class SplashConfig implements Serializable {
         showDuration = 2000;
         offsetX = 4;
         offsetY = 2;
-        backgroundColor = DrawableIds.bckg;
+        backgroundColor = R.color.bckg;
         iconColor = 0x10D0000;
         logoAnimation = Technique.FadeInDown;
         contentDuration = 2000;
         subtitle = "";
         logoRepeat = 2;
         fillColor = 0x106000B;
-        strokeColor = DrawableIds.filn;
+        strokeColor = R.color.filn;
         fillDuration = 400;
         strokeDuration = 400;
         drawDuration = 2000;
