@@ -82,12 +82,12 @@ public class SplashConfig implements Serializable {
         offsetX = 4;
         offsetY = 2;
         backgroundColor = R.color.bckg;
-        iconColor = 0x10D0000;
+        iconColor = android.R.mipmap.sym_def_app_icon;
         logoAnimation = Technique.FadeInDown;
         contentDuration = 2000;
         subtitle = "";
         logoRepeat = 2;
-        fillColor = 0x106000B;
+        fillColor = android.R.color.white;
         strokeColor = R.color.filn;
         fillDuration = 400;
         strokeDuration = 400;
@@ -97,7 +97,7 @@ public class SplashConfig implements Serializable {
         titleDuration = 1500;
         titleAnimation = Technique.SlideInUp;
         textSize = 40;
-        titleTextColor = 0x106000B;
+        titleTextColor = android.R.color.white;
         fontPath = "";
     }
 

@@ -19,11 +19,10 @@ public class b_2 extends LinearLayoutManager {
                                  int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
-        // In LinearLayoutManager, 1 is VERTICAL and 0 is HORIZONTAL: this matches an exact width
-        // in a vertical list or an exact height in a horizontal one.
+        // This matches an exact width in a vertical list or an exact height in a horizontal one.
         if ((widthMode == View.MeasureSpec.EXACTLY && getOrientation() ==
-                1) || (heightMode == View.MeasureSpec.EXACTLY && getOrientation() ==
-                0)) {
+                VERTICAL) || (heightMode == View.MeasureSpec.EXACTLY && getOrientation() ==
+                HORIZONTAL)) {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
