@@ -4,11 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.belridex.lovequotes.R;
 import com.belridex.lovequotes.listener.QuoteActionListener;
@@ -90,23 +88,19 @@ public class QuotePagerAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(pagerItemView);
+        container.addView(pagerItemView);
         // The returned view is the object that isViewFromObject and destroyItem later receive.
         return pagerItemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
     }
 
-    /**
-     * The cast requires the root of item_quote_pager to be a RelativeLayout; any other root type
-     * throws ClassCastException here and in destroyItem.
-     */
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        return view == ((RelativeLayout) obj);
+        return view == obj;
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.belridex.lovequotes.fragment;
 
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,12 +24,6 @@ public class QuoteListFragment extends BaseQuoteFragment implements QuoteListAda
     private RecyclerView recyclerView;
     private ArrayList<Quote> quotes;
     private boolean favoritesOnly;
-
-    public QuoteListFragment() {
-        // objects created here are not kept
-        new Rect();
-        new ArrayList<>();
-    }
 
     @Override
     public void onResume() {

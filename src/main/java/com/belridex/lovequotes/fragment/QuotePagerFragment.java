@@ -119,7 +119,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
         // count.
         loadAd();
 
-        viewPager = (ViewPager) root.findViewById(R.id.vp_quotes);
+        viewPager = root.findViewById(R.id.vp_quotes);
         pagerAdapter = new QuotePagerAdapter(activity, quotes, this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setPageTransformer(true, new c.a.a.a.b_2());

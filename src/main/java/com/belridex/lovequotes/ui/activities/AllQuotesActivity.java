@@ -232,8 +232,8 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
     }
 
     protected void setupDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -275,7 +275,7 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
         // Must follow the inflate, as drawer_layout and nav_view come from activity_all_quotes.
         setupDrawer();
 
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.addTestDevice("YOUR_TEST_DEVICE_ID");
         adView.loadAd(builder.build());
@@ -303,7 +303,7 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
         display.getMetrics(metrics);
         density = metrics.density;
 
-        fallingLayout = (RelativeLayout) findViewById(R.id.falling);
+        fallingLayout = findViewById(R.id.falling);
         fallingTimer = new Timer();
         fallingTimer.schedule(new FallingTask(), 0, 1000);
     }

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
     }
 
     protected FrameLayout getContentFrame() {
@@ -99,9 +99,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) findViewById(R.id.tv_toolbar);
-        contentFrame = (FrameLayout) findViewById(R.id.activity_content);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.tv_toolbar);
+        contentFrame = findViewById(R.id.activity_content);
     }
 
 }

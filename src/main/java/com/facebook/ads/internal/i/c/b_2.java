@@ -27,8 +27,6 @@ public class b_2 extends LinearLayoutManager {
             return;
         }
 
-        int widthSize = View.MeasureSpec.getSize(widthSpec);
-        int heightSize = View.MeasureSpec.getSize(heightSpec);
         H.a(I);
         throw null;
     }
