@@ -83,7 +83,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
             case 2:
                 logoView = findViewById(R.id.imgLogo);
-                logoView.setImageResource(config.getIconColor());
+                logoView.setImageResource(config.getLogoIcon());
                 break;
         }
     }
@@ -102,8 +102,8 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         SvgViewBuilder builder = new SvgViewBuilder();
         builder.setContainer(centralLayout);
         builder.setLayoutParams(containerParams);
-        builder.setPathData(config.getSubtitle());
-        builder.setSize(config.getStrokeDuration(), config.getFillDuration());
+        builder.setPathData(config.getPathData());
+        builder.setSize(config.getPathWidth(), config.getPathHeight());
         builder.setRepeatCount(config.getLogoRepeat());
         // Masking with 0xFFFFFF drops the alpha byte, and "#%06X" writes the rest as RRGGBB, so
         // the parsed colour is always opaque. For example, 0x80FF0000 becomes "#FF0000", which
@@ -203,7 +203,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      */
     public void showLogo() {
         logoView.setVisibility(View.VISIBLE);
-        logoView.setImageResource(config.getIconColor());
+        logoView.setImageResource(config.getLogoIcon());
         ViewAnimator.Builder builder = ViewAnimator.create(config.getLogoAnimation());
         builder.setListener(new Animator.Listener() {
             @Override

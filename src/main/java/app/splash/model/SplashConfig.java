@@ -16,7 +16,7 @@ public class SplashConfig implements Serializable {
 
     private int backgroundColor;
 
-    private int iconColor;
+    private int logoIcon;
 
     private Technique logoAnimation;
 
@@ -31,9 +31,12 @@ public class SplashConfig implements Serializable {
 
     private int strokeColor;
 
-    private int fillDuration;
+    /**
+     * pathWidth and pathHeight give the size of the space the path data's coordinates lie in.
+     */
+    private int pathHeight;
 
-    private int strokeDuration;
+    private int pathWidth;
 
     private int drawDuration;
 
@@ -51,9 +54,9 @@ public class SplashConfig implements Serializable {
     private Technique titleAnimation;
 
     /**
-     * Holds the path data for the mode 1 animator, not display text.
+     * Holds the path data for the mode 1 animator.
      */
-    private String subtitle;
+    private String pathData;
 
     private String title;
 
@@ -82,15 +85,15 @@ public class SplashConfig implements Serializable {
         offsetX = 4;
         offsetY = 2;
         backgroundColor = R.color.bckg;
-        iconColor = android.R.mipmap.sym_def_app_icon;
+        logoIcon = android.R.mipmap.sym_def_app_icon;
         logoAnimation = Technique.FadeInDown;
         contentDuration = 2000;
-        subtitle = "";
+        pathData = "";
         logoRepeat = 2;
         fillColor = android.R.color.white;
         strokeColor = R.color.filn;
-        fillDuration = 400;
-        strokeDuration = 400;
+        pathHeight = 400;
+        pathWidth = 400;
         drawDuration = 2000;
         pauseDuration = 2000;
         title = "Awesome Splash Screen";
@@ -105,8 +108,8 @@ public class SplashConfig implements Serializable {
         return title;
     }
 
-    public void setFontPath(String fintPath) {
-        this.fontPath = fintPath;
+    public void setFontPath(String fontPath) {
+        this.fontPath = fontPath;
     }
 
     public String getFontPath() {
@@ -133,12 +136,12 @@ public class SplashConfig implements Serializable {
         this.titleAnimation = titleAnimation;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setPathData(String pathData) {
+        this.pathData = pathData;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getPathData() {
+        return pathData;
     }
 
     public int getContentDuration() {
@@ -181,16 +184,16 @@ public class SplashConfig implements Serializable {
         return titleDuration;
     }
 
-    public void setFillDuration(int fillDuration) {
-        this.fillDuration = fillDuration;
+    public void setPathHeight(int pathHeight) {
+        this.pathHeight = pathHeight;
     }
 
     public Technique getTitleAnimation() {
         return titleAnimation;
     }
 
-    public void setStrokeDuration(int strokeDuration) {
-        this.strokeDuration = strokeDuration;
+    public void setPathWidth(int pathWidth) {
+        this.pathWidth = pathWidth;
     }
 
     public int getBackgroundColor() {
@@ -201,24 +204,24 @@ public class SplashConfig implements Serializable {
         this.strokeColor = strokeColor;
     }
 
-    public int getIconColor() {
-        return iconColor;
+    public int getLogoIcon() {
+        return logoIcon;
     }
 
     public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
     }
 
-    public int getFillDuration() {
-        return fillDuration;
+    public int getPathHeight() {
+        return pathHeight;
     }
 
     public void setLogoRepeat(int logoRepeat) {
         this.logoRepeat = logoRepeat;
     }
 
-    public int getStrokeDuration() {
-        return strokeDuration;
+    public int getPathWidth() {
+        return pathWidth;
     }
 
     public void setOffsetX(int offsetX) {

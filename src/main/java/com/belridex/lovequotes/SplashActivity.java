@@ -42,9 +42,8 @@ public class SplashActivity extends BaseSplashActivity {
         config.setOffsetX(offset[random.nextInt(offset.length)]);
         config.setOffsetY(offset[random.nextInt(offset.length)]);
 
-        // Path data in SVG path syntax for the mode 1 stroke animation. setSubtitle stores the
-        // path, not text shown on screen.
-        config.setSubtitle("M 84.09,11.02\n" +
+        // Path data in SVG path syntax for the mode 1 stroke animation.
+        config.setPathData("M 84.09,11.02\n" +
                 "           C 87.54,9.15 95.71,9.67 97.98,13.28\n" +
                 "             99.04,14.97 98.93,17.09 99.00,19.00\n" +
                 "             99.00,19.00 104.00,12.00 104.00,12.00\n" +
@@ -151,10 +150,10 @@ public class SplashActivity extends BaseSplashActivity {
                 "             75.38,13.06 76.07,8.93 80.00,15.00\n" +
                 "             81.31,13.41 82.20,12.05 84.09,11.02 Z");
 
-        // These values replace the defaults from resetDefaults: fill and stroke 400 become 300,
-        // draw and pause 2000 become 1000, and repeat 2 becomes 4.
-        config.setFillDuration(300);
-        config.setStrokeDuration(300);
+        // These values replace the defaults from resetDefaults: path height and width 400 become
+        // 300, draw and pause 2000 become 1000, and repeat 2 becomes 4.
+        config.setPathHeight(300);
+        config.setPathWidth(300);
         config.setDrawDuration(1000);
         config.setLogoRepeat(4);
         // A platform resource ID. Its alpha is dropped anyway by the mask in
