@@ -35,7 +35,7 @@ public class AdsAndMessagingTest {
         AllQuotesActivity activity = AppHost.openQuotes();
         AppHost.openRow(activity, 0);
         InterstitialAd ad = ReflectionHelpers.getField(
-                activity.getSupportFragmentManager().findFragmentById(R.id.content), "adView");
+                activity.getSupportFragmentManager().findFragmentById(R.id.content), "interstitialAd");
         View forward = activity.findViewById(R.id.iv_pager_forward);
 
         // A tap that turns the page counts twice, for the tap and for the new page: five make ten.

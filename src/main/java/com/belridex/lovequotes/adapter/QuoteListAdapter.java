@@ -36,7 +36,7 @@ public class QuoteListAdapter extends RecyclerView.Adapter<QuoteListAdapter.Quot
          * The first argument is the adapter position, not a quote id; QuoteListFragment uses it as
          * an index into its own list.
          */
-        void onItemClick(int id, View v);
+        void onItemClick(int position, View v);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
     private ViewPager viewPager;
     private ArrayList<Quote> quotes;
     private boolean favoritesOnly;
-    private InterstitialAd adView;
+    private InterstitialAd interstitialAd;
     /**
      * Counts forward taps and page-listener events. At 12 it resets and an interstitial ad may be
      * shown.
@@ -105,9 +105,9 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
     }
 
     protected void setupViews(View root) {
-        adView = new InterstitialAd(activity);
-        adView.setAdUnitId(getString(R.string.full_add));
-        adView.setAdListener(new AdListener() {
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(R.string.full_add));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
@@ -132,7 +132,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
         backButton.setOnClickListener(this);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -202,7 +202,7 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest adRequest = builder.build();
-        adView.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     private void shareCurrentQuote() {
@@ -223,8 +223,8 @@ public class QuotePagerFragment extends BaseQuoteFragment implements QuoteAction
         // the next chance comes after another 12 counts.
         if (this.clickCount == 12) {
             this.clickCount = 0;
-            if (adView.isLoaded()) {
-                adView.show();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
