@@ -21,12 +21,16 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.belridex.lovequotes.R;
 import com.belridex.lovequotes.fragment.QuoteListFragment;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -43,7 +47,7 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
 
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
-    private androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     private RelativeLayout fallingLayout;
     private float density;
     private Timer fallingTimer;
@@ -195,7 +199,7 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
         drawerLayout.closeDrawer(Gravity.START);
         boolean addToBackStack = true;
 
-        androidx.fragment.app.Fragment fragment = null;
+        Fragment fragment = null;
 
         switch (menuItem.getItemId()) {
             case R.id.nav_home:
@@ -237,7 +241,7 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, getToolbar(),
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, getToolbar(),
                 R.string.blank, R.string.blank) {
             @Override
             public void onDrawerOpened(View drawerView) {
@@ -276,11 +280,11 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
         setupDrawer();
 
         final AdView adView = findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice("YOUR_TEST_DEVICE_ID");
         adView.loadAd(builder.build());
         // The ad view only becomes visible from this callback.
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -288,7 +292,7 @@ public class AllQuotesActivity extends BaseActivity implements NavigationView.On
             }
         });
 
-        androidx.fragment.app.Fragment fragment = new QuoteListFragment();
+        Fragment fragment = new QuoteListFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFav", false);
         fragment.setArguments(bundle);
